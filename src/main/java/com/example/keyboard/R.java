@@ -1,0 +1,6 @@
+package com.example.keyboard;
+
+public final class R {
+    private R() {
+    }
+}

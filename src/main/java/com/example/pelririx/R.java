@@ -1,0 +1,6 @@
+package com.example.pelririx;
+
+public final class R {
+    private R() {
+    }
+}

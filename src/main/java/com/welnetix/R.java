@@ -1,0 +1,5 @@
+package com.welnetix;
+
+public final class R {
+    private R() {}
+}
