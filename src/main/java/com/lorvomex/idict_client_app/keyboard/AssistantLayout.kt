@@ -24,7 +24,7 @@ class AssistantLayout(private val assistantViewModel: AssistantViewModel, contex
         }
         // This observer has no lifecycle owner, so it stays attached as long as the LiveData keeps
         // it.
-        assistantViewModel.isAssistantVisible().observeForever{ visible ->
+        assistantViewModel.isAssistantVisible.observeForever{ visible ->
             assistantLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
@@ -87,6 +87,6 @@ class AssistantLayout(private val assistantViewModel: AssistantViewModel, contex
     private fun onCloseButtonClick(){
         // Visibility changes only through the LiveData, so the observer above applies GONE. This
         // runs on the main thread, as the value setter requires.
-        assistantViewModel.isAssistantVisible().value = false
+        assistantViewModel.isAssistantVisible.value = false
     }
 }

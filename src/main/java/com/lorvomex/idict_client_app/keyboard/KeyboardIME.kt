@@ -40,7 +40,7 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
     override fun onActionUp() {
         super.onActionUp()
         // With no assistant view model the text counts as empty, which always turns shift on.
-        val text = assistantViewModel?.extractText ?: ""
+        val text = assistantViewModel?.getExtractText() ?: ""
         capitalizeText(text)
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for the Flutter embedding's ActivityAware interface and its activity binding.
+package io.flutter.embedding.engine.plugins.activity
+
+import android.app.Activity
+
+interface ActivityAware {
+    fun onAttachedToActivity(binding: ActivityPluginBinding)
+    fun onDetachedFromActivityForConfigChanges()
+    fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding)
+    fun onDetachedFromActivity()
+}
+
+class ActivityPluginBinding(val activity: Activity)
