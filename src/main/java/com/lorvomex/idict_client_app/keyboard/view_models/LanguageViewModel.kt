@@ -48,8 +48,8 @@ class LanguageViewModel(appContext: Context) : ViewModel() {
     fun init() {
         context?.let {
             sharedPrefsService = SharedPrefsService(it)
-            _languageFrom.value = sharedPrefsService.languageFrom
-            _languageTo.value = sharedPrefsService.languageTo
+            sharedPrefsService.languageFrom?.let { _languageFrom.value = it }
+            sharedPrefsService.languageTo?.let { _languageTo.value = it }
 
             loadData()
         }
