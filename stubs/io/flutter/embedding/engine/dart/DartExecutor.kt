@@ -30,15 +30,10 @@ class DartExecutor : BinaryMessenger {
 
 class DartReply : MethodChannel.Result {
     var value: Any? = null
-    var errorCode: String? = null
     var notImplemented = false
 
     override fun success(result: Any?) {
         value = result
-    }
-
-    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        this.errorCode = errorCode
     }
 
     override fun notImplemented() {
