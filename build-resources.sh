@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Puts the AARs' classes on the class path and packages the app's resources with Debian's aapt
-# (run by Maven in generate-sources; see BUILD-FACTS in the README).
+# (run by Maven in generate-sources).
 set -e
 cd "$(dirname "$0")"
 T=target

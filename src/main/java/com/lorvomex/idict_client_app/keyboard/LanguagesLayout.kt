@@ -10,7 +10,7 @@ import com.lorvomex.idict_client_app.keyboard.view_models.LanguageViewModel
 
 /**
  * The language picker: a tapped row becomes that side's language, the other side keeps its own
- * (English or the first to-language while none is chosen), and the picker closes.
+ * (English or Russian while none is chosen, the defaults AssistantViewModel translates with), and the picker closes.
  */
 class LanguagesLayout(context: Context, private val languageViewModel: LanguageViewModel) : LinearLayout(context) {
     init {
@@ -20,7 +20,7 @@ class LanguagesLayout(context: Context, private val languageViewModel: LanguageV
         binding.languageFrom.adapter = ArrayAdapter(context, R.layout.list_view_item, fromList.map { it.name })
         binding.languageTo.adapter = ArrayAdapter(context, R.layout.list_view_item, toList.map { it.name })
         binding.languageFrom.setOnItemClickListener { _, _, position, _ ->
-            languageViewModel.changeLanguage(fromList[position], languageViewModel.languageTo.value ?: toList.first())
+            languageViewModel.changeLanguage(fromList[position], languageViewModel.languageTo.value ?: toList.first { it.path == "ru" })
             close()
         }
         binding.languageTo.setOnItemClickListener { _, _, position, _ ->

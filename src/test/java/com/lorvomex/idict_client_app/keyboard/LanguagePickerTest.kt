@@ -91,8 +91,8 @@ class LanguagePickerTest {
     fun latestChoiceLeadsThenEarlierOnesThenTheRestByName() {
         listOf("Spanish", "German", "Russian").forEach { choose(R.id.languageFrom, it) }
         assertEquals(listOf("Russian", "German", "Spanish", "Bulgarian", "Catalan"), list(R.id.languageFrom).names().take(5))
-        // The to side was recorded too: its first language, while none was chosen.
-        assertEquals("Albanian", picker()!!.findViewById<ListView>(R.id.languageTo).names().first())
+        // The to side was recorded too: Russian, the default target while none was chosen.
+        assertEquals("Russian", picker()!!.findViewById<ListView>(R.id.languageTo).names().first())
     }
 
     @Test
