@@ -36,8 +36,9 @@ class PelririxPlugin: FlutterPlugin, MethodCallHandler {
       "initialize" -> initialize(call)
       "appLovinImpressionEvent" -> appLovinImpressionEvent(call)
       "adViewedEvent" -> adViewedEvent(call)
-      else -> result.notImplemented()
+      else -> return result.notImplemented()
     }
+    result.success(null)
   }
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {

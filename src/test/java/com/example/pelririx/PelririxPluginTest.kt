@@ -29,15 +29,15 @@ class PelririxPluginTest {
 
     @Test
     fun impressionComesBackAsStatsEvent() {
-        call("initialize")
-        call("appLovinImpressionEvent", impression)
+        assertTrue(call("initialize").succeeded)
+        assertTrue(call("appLovinImpressionEvent", impression).succeeded)
         assertEquals(listOf(impression + ("eventName" to "ad_impression")), eventsSent())
     }
 
     @Test
     fun adViewedComesBackAsStatsEvent() {
         call("initialize")
-        call("adViewedEvent", mapOf("adUnitId" to "unit-2"))
+        assertTrue(call("adViewedEvent", mapOf("adUnitId" to "unit-2")).succeeded)
         assertEquals(listOf(mapOf("adUnitId" to "unit-2", "eventName" to "ad_viewed")), eventsSent())
     }
 
@@ -45,7 +45,7 @@ class PelririxPluginTest {
     fun nothingIsSentBeforeInitializeOrWithAMissingArgument() {
         call("adViewedEvent", mapOf("adUnitId" to "unit-2"))
         call("initialize")
-        call("appLovinImpressionEvent", impression - "networkName")
+        assertTrue(call("appLovinImpressionEvent", impression - "networkName").succeeded)
         call("adViewedEvent", emptyMap<String, Any>())
         assertTrue(call("unknownEvent").notImplemented)
         assertEquals(emptyList<Any?>(), eventsSent())

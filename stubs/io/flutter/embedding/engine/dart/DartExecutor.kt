@@ -30,10 +30,12 @@ class DartExecutor : BinaryMessenger {
 
 class DartReply : MethodChannel.Result {
     var value: Any? = null
+    var succeeded = false
     var notImplemented = false
 
     override fun success(result: Any?) {
         value = result
+        succeeded = true
     }
 
     override fun notImplemented() {

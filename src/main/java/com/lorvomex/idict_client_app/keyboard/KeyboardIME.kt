@@ -25,6 +25,7 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
     private val analyticService = AnalyticService(this)
     private var assistantLayout: AssistantLayout? = null
     private var isAutoCapitalizationEnabled = false
+    private var isAssistantObserved = false
 
     override fun setupViewBinding(): KeyboardLayoutBinding {
         return KeyboardLayoutBinding.inflate(LayoutInflater.from(this))
@@ -115,7 +116,9 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
             ))
         }
 
-        assistantViewModel?.let { viewModel ->
+        // The view model is built once, so its observers are added once, not on every rebuild.
+        assistantViewModel?.takeIf { !isAssistantObserved }?.let { viewModel ->
+            isAssistantObserved = true
             viewModel.isEmptyTextVisible.observeForever { isEmptyTextVisible -> changeEmptyScreenVisible(isEmptyTextVisible)}
             viewModel.isProgressBarVisible.observeForever { isProgressBarVisible -> changeProgressBarVisible(isProgressBarVisible)}
             viewModel.isSubscriptionVisible.observeForever { isSubscriptionVisible -> changeSubscriptionVisible(isSubscriptionVisible)}

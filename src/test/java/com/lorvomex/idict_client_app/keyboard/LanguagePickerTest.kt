@@ -2,10 +2,12 @@ package com.lorvomex.idict_client_app.keyboard
 
 import android.view.View
 import android.widget.ListView
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.core.view.children
 import com.google.gson.Gson
 import com.lorvomex.idict_client_app.R
 import com.lorvomex.idict_client_app.keyboard.models.Language
+import com.lorvomex.idict_client_app.keyboard.view_models.AssistantViewModel
 import com.pellaria.libkeyboard.ui.main.ItemMainKeyboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
@@ -101,5 +104,16 @@ class LanguagePickerTest {
         val names = list(R.id.languageFrom).names()
         assertEquals(listOf("Spanish", "German", "Bulgarian"), names.take(3))
         assertEquals(1, names.count { it == "Spanish" })
+    }
+
+    @Test
+    fun newLanguagesAndReopeningAddNoAssistantObservers() {
+        val viewModel = ReflectionHelpers.getField<AssistantViewModel>(ime, "assistantViewModel")
+        fun observers() = listOf(viewModel.isEmptyTextVisible, viewModel.isProgressBarVisible, viewModel.isSubscriptionVisible,
+            viewModel.isAssistantVisible, viewModel.isRecording).map { ReflectionHelpers.getField<SafeIterableMap<*, *>>(it, "mObservers").size() }
+        val atStart = observers()
+        listOf("Spanish", "German").forEach { choose(R.id.languageFrom, it) }
+        ime.onStartInputView(ime.currentInputEditorInfo, false)
+        assertEquals(atStart, observers())
     }
 }

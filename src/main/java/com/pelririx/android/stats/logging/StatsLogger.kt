@@ -18,6 +18,8 @@ import kotlin.io.path.writeText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal object StatsLogger {
     var enableFixedTagName = false
@@ -29,6 +31,7 @@ internal object StatsLogger {
     private const val MAX_FILE_LOG_LINES = 1000
     private var fileWritingEnabled = false
     private lateinit var context : WeakReference<Context>
+    private val fileLock = Mutex()
 
     interface LogInterceptor {
         fun onLog(level: Int, tag: String, message: String, error: Throwable? = null)
@@ -70,15 +73,16 @@ internal object StatsLogger {
                 // only.
                 if(fileWritingEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Each message starts its own coroutine, so file writes run off the caller's
-                    // thread and their order is not fixed.
-                    CoroutineScope(Dispatchers.IO).launch { writeToFile(tag, message)}
+                    // thread and their order is not fixed; the lock lets one write at a time read
+                    // and rewrite the file.
+                    CoroutineScope(Dispatchers.IO).launch { fileLock.withLock { writeToFile(tag, message) } }
                 }
             }
 
             // Messages over 3500 chars are split into chunkCount + 1 pieces. For example, 8000
             // chars gives chunkCount 2 and pieces [0, 3500), [3500, 7000) and [7000, 8000).
             if (message.length > MESSAGE_CHAR_LIMIT) {
-                val chunkCount: Int = message.length / MESSAGE_CHAR_LIMIT     // integer division
+                val chunkCount: Int = (message.length - 1) / MESSAGE_CHAR_LIMIT     // integer division
                 for (i in 0..chunkCount) {
                     val max: Int = MESSAGE_CHAR_LIMIT * (i + 1)
                     val chunkTag = StringBuilder().apply {
@@ -149,14 +153,13 @@ internal object StatsLogger {
                     } else {
                         try {
                             val twoIndex = lines.first().substringAfterLast("=").toInt()
-                            lines[twoIndex] = lineToAppend
+                            lines[twoIndex] = lineToAppend.removeSuffix("\n")
 
                             lines[0] =
                                 "line-index=${nextLineIndex(twoIndex)}"
 
-                            // Only the first MAX_FILE_LOG_LINES lines, header included, are
-                            // written back.
-                            val toWrite = lines.subList(0, MAX_FILE_LOG_LINES)
+                            // The header and the first MAX_FILE_LOG_LINES entries are written back.
+                            val toWrite = lines.subList(0, MAX_FILE_LOG_LINES + 1)
                             Log.d("TAG", "writeToFile: List size ${toWrite.size}")
 
                             Files.write(

@@ -55,6 +55,29 @@ class StatsLoggerTest {
     }
 
     @Test
+    fun rotationKeepsAThousandEntriesAndWrapsFromTheLastLine() {
+        file.writeText("line-index=999\n" + (1..1000).joinToString("") { "old $it\n" })
+        StatsLogger.enableFileWriting(app, true)
+        StatsLogger.writeLog(Log.INFO, "new")
+        fileLines { it.firstOrNull() == "line-index=1000" }
+        StatsLogger.writeLog(Log.INFO, "newer")
+        val lines = fileLines { it.firstOrNull() == "line-index=1" && it.size == 1001 }
+        assertEquals(1001, lines.size)
+        assertEquals("line-index=1", lines[0])
+        assertTrue(lines[999].endsWith("Message: new") && lines[1000].endsWith("Message: newer"))
+    }
+
+    @Test
+    fun messagesLoggedTogetherAllReachTheFullFile() {
+        file.writeText("line-index=1\n" + (1..1000).joinToString("") { "old $it\n" })
+        StatsLogger.enableFileWriting(app, true)
+        (1..20).forEach { StatsLogger.writeLog(Log.INFO, "message $it") }
+        val lines = fileLines { it.firstOrNull() == "line-index=21" && it.size == 1001 }
+        assertEquals("line-index=21", lines[0])
+        assertEquals((1..20).map { "message $it" }.toSet(), lines.drop(1).take(20).map { it.substringAfter("Message: ") }.toSet())
+    }
+
+    @Test
     fun longMessagesAreSplitIntoChunks() {
         StatsLogger.writeLog(Log.WARN, "x".repeat(3500))
         StatsLogger.writeLog(Log.WARN, "a".repeat(3500) + "b".repeat(3500) + "c".repeat(10))
