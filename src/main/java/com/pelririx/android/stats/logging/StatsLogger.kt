@@ -152,11 +152,11 @@ internal object StatsLogger {
 
                     } else {
                         try {
-                            val twoIndex = lines.first().substringAfterLast("=").toInt()
-                            lines[twoIndex] = lineToAppend.removeSuffix("\n")
+                            val lineIndex = lines.first().substringAfterLast("=").toInt()
+                            lines[lineIndex] = lineToAppend.removeSuffix("\n")
 
                             lines[0] =
-                                "line-index=${nextLineIndex(twoIndex)}"
+                                "line-index=${nextLineIndex(lineIndex)}"
 
                             // The header and the first MAX_FILE_LOG_LINES entries are written back.
                             val toWrite = lines.subList(0, MAX_FILE_LOG_LINES + 1)
