@@ -152,12 +152,12 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
 
         binding?.keyboardMain?.mOnKeyboardActionListener = this
 
-        keyboard?.let { engKeyboard ->
-            binding?.keyboardMain?.keyboard = engKeyboard
+        keyboard?.let { currentKeyboard ->
+            binding?.keyboardMain?.keyboard = currentKeyboard
             // The new keyboard starts with shift state 1 when auto-capitalisation is on, and its
             // keys are redrawn to show it.
             if(isAutoCapitalizationEnabled) {
-                engKeyboard.mShiftState = 1
+                currentKeyboard.mShiftState = 1
                 invalidateAllKeys()
             }
         }
