@@ -57,10 +57,10 @@ class AssistantLayout(private val assistantViewModel: AssistantViewModel, contex
             popup.show()
         }
 
-        val replayEmailButton = findViewById<Button>(R.id.replayEmail)
-        replayEmailButton.setOnClickListener{
+        val replyEmailButton = findViewById<Button>(R.id.replayEmail)
+        replyEmailButton.setOnClickListener{
             val popup = ListPopupWindow(getContext())
-            popup.anchorView = replayEmailButton
+            popup.anchorView = replyEmailButton
             popup.verticalOffset = 200
             popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
             popup.height = 400
