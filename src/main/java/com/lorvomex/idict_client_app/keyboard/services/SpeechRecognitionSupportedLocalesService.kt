@@ -10,14 +10,14 @@ import android.speech.SpeechRecognizer
 
 /**
  * Asks the device's recogniser which languages it supports; the list (empty on error or before
- * API 33) goes to [onLocalsGot] on the main thread.
+ * API 33) goes to [onLocalesGot] on the main thread.
  */
 class SpeechRecognitionSupportedLocalesService(
     private val context: Context,
-    private val onLocalsGot: (List<String>) -> Unit,
+    private val onLocalesGot: (List<String>) -> Unit,
 ) {
     fun locales() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return onLocalsGot(emptyList())
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return onLocalesGot(emptyList())
         val recognizer = SpeechRecognizer.createSpeechRecognizer(context)
         recognizer.checkRecognitionSupport(
             Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH),
@@ -25,12 +25,12 @@ class SpeechRecognitionSupportedLocalesService(
             object : RecognitionSupportCallback {
                 override fun onSupportResult(support: RecognitionSupport) {
                     recognizer.destroy()
-                    onLocalsGot(support.installedOnDeviceLanguages + support.onlineLanguages)
+                    onLocalesGot(support.installedOnDeviceLanguages + support.onlineLanguages)
                 }
 
                 override fun onError(error: Int) {
                     recognizer.destroy()
-                    onLocalsGot(emptyList())
+                    onLocalesGot(emptyList())
                 }
             })
     }

@@ -59,10 +59,10 @@ class AssistantViewModel(
      * services they are passed to.
      */
     private val speechState: (SpeechRecognizeState) -> Unit = ::speechState
-    private val onLocalsGot: (List<String>) -> Unit = ::onLocalsGot
+    private val onLocalesGot: (List<String>) -> Unit = ::onLocalesGot
 
     private val speechRecognitionSupportedLocalesService =
-        SpeechRecognitionSupportedLocalesService(context, onLocalsGot)
+        SpeechRecognitionSupportedLocalesService(context, onLocalesGot)
     private val analyticService = AnalyticService(context)
     private val speechRecognitionService =
         DeviceSpeechRecognitionService(context, onSuccess, speechState)
@@ -320,7 +320,7 @@ class AssistantViewModel(
         currentInputConnection.commitText(formattedText, 1)
     }
 
-    private fun onLocalsGot(locals: List<String>) {
+    private fun onLocalesGot(locales: List<String>) {
         val subscriptionStatus = sharedPrefsService.getSubscriptionState()
         val freemiumStatus = freemiumAccessService.speechRecognitionFreemiumAccess()
         if (!subscriptionStatus && !freemiumStatus) {
