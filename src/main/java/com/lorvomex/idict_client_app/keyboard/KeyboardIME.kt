@@ -64,11 +64,11 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
 
     private fun init(){
         analyticService.initializeAnalytics()
-        languageViewModel.isLanguagesVisible.value = true
+        languageViewModel.isLanguagesHidden.value = true
         // LiveData hands the value set just above to this new observer straight away, so
         // changeLanguageScreenVisible(true) runs before any binding exists; its binding?.let
         // guards keep that harmless.
-        languageViewModel.isLanguagesVisible.observeForever { isShowLanguages -> changeLanguageScreenVisible(isShowLanguages)}
+        languageViewModel.isLanguagesHidden.observeForever { isLanguagesHidden -> changeLanguageScreenVisible(isLanguagesHidden)}
         languageViewModel.languageFrom.observeForever { language -> changeFromLanguage(language) }
         languageViewModel.languageTo.observeForever { language -> changeToLanguage(language) }
         languageViewModel.init()
@@ -164,7 +164,7 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
 
         // Setting true closes the language picker and shows the keys again after every keyboard
         // rebuild.
-        languageViewModel.isLanguagesVisible.value = true
+        languageViewModel.isLanguagesHidden.value = true
     }
 
     private fun onTapMicrophone() {
@@ -240,7 +240,7 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
 
     private fun onLanguageButtonClick(){
         analyticService.trackEvents("language_button")
-        languageViewModel.isLanguagesVisible.value = languageViewModel.isLanguagesVisible.value?.not()
+        languageViewModel.isLanguagesHidden.value = languageViewModel.isLanguagesHidden.value?.not()
     }
 
     private fun changeRecordingState(isRecording: Boolean){
@@ -249,11 +249,11 @@ public class KeyboardIME : BaseKeyboardIME<KeyboardLayoutBinding>(){
         }
     }
 
-    private fun changeLanguageScreenVisible(isShowLanguages: Boolean)
+    private fun changeLanguageScreenVisible(isLanguagesHidden: Boolean)
     {
-        // The flag works inverted: false adds a fresh LanguagesLayout and hides the keys, while
-        // true removes it and shows the keys.
-        if(!isShowLanguages) {
+        // false adds a fresh LanguagesLayout and hides the keys, while true removes it and shows
+        // the keys.
+        if(!isLanguagesHidden) {
             // Each false value builds a new layout, and only the latest one is kept for the later
             // removeView.
             languageLayout = LanguagesLayout(this, languageViewModel)

@@ -31,8 +31,7 @@ class LanguagesLayout(context: Context, private val languageViewModel: LanguageV
         binding.closeButton.setOnClickListener { close() }
     }
 
-    /** isLanguagesVisible is inverted: true closes the picker. */
     private fun close() {
-        languageViewModel.isLanguagesVisible.value = true
+        languageViewModel.isLanguagesHidden.value = true
     }
 }

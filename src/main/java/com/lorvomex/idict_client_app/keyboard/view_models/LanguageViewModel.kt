@@ -21,7 +21,7 @@ class LanguageViewModel(appContext: Context) : ViewModel() {
     private val context: Context? get() = contextReference.get()
     private lateinit var sharedPrefsService: SharedPrefsService
 
-    val isLanguagesVisible = MutableLiveData(false)
+    val isLanguagesHidden = MutableLiveData(false)
     private val _languageFromList: MutableList<Language> = mutableListOf()
     private val _languageToList: MutableList<Language> = mutableListOf()
     private var _languageFrom = MutableLiveData<Language>()
